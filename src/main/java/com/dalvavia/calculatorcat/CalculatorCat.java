@@ -101,7 +101,7 @@ public class CalculatorCat extends Activity {
 					int iMetepersegi = Integer.parseInt(sMeterpersegi);
 					int iJumlahlapisan = Integer.parseInt(sJumlahlapisan);
 					
-					double dHasil = iMetepersegi * iJumlahlapisan / 12;
+					double dHasil = iMetepersegi * iJumlahlapisan / 12.0;
 					
 					DecimalFormat df = new DecimalFormat("#.##");
 					

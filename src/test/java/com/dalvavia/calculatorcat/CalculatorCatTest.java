@@ -87,6 +87,14 @@ public class CalculatorCatTest {
 	}
 
 	@Test
+	public void proses2ShowsLitersWithDecimals() {
+		proses1("3", "4", "2");
+		proses2("2");
+		assertEquals("2", text(R.id.txtJumlahLapisan));
+		assertEquals("4.67", text(R.id.txtDlmliter));
+	}
+
+	@Test
 	public void ubahShowsKilograms() {
 		proses1("3", "4", "2");
 		proses2("3");
