@@ -10,6 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Paint calculator worked in four button steps, each reading the previous step's result from its
@@ -103,7 +105,7 @@ public class CalculatorCat extends Activity {
 					
 					double dHasil = iMetepersegi * iJumlahlapisan / 12.0;
 					
-					DecimalFormat df = new DecimalFormat("#.##");
+					DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					
 					txtJumlahLapisan.setText(sJumlahlapisan);
 					txtDlmliter.setText(df.format(dHasil));
@@ -140,7 +142,7 @@ public class CalculatorCat extends Activity {
 				
 				// The "#.##" pattern shows at most two decimals and drops trailing zeros, so 13.0
 				// shows as "13".
-				DecimalFormat df = new DecimalFormat("#.##");
+				DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 				txtDlmkg.setText(df.format(dH));
 				
 					

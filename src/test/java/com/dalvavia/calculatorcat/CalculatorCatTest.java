@@ -13,6 +13,8 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +113,23 @@ public class CalculatorCatTest {
 		click(R.id.btnX);
 		assertEquals("5", text(R.id.txtSatuankgkaleng));
 		assertEquals("2.6", text(R.id.txtJmlhkaleng));
+	}
+
+	@Test
+	public void ubahAndXReadBackResultsInACommaLocale() {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("id-ID"));
+		try {
+			proses1("2", "3", "2");
+			proses2("5");
+			click(R.id.btnUbah);
+			type(R.id.edSatuanKaleng, "5");
+			click(R.id.btnX);
+			assertEquals("8.33", text(R.id.txtDlmliter));
+			assertEquals("10.83", text(R.id.txtDlmkg));
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test
