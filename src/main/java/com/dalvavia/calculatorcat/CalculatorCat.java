@@ -29,27 +29,27 @@ public class CalculatorCat extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.calculator_cat);
 		
-		l = (EditText)findViewById(R.id.edL);
-		p = (EditText)findViewById(R.id.edP);
-		t = (EditText)findViewById(R.id.edT);
-		jumlahlapisan = (EditText)findViewById(R.id.edJumlahLapisan);
-		edkaleng = (EditText)findViewById(R.id.edSatuanKaleng);
+		l = findViewById(R.id.edL);
+		p = findViewById(R.id.edP);
+		t = findViewById(R.id.edT);
+		jumlahlapisan = findViewById(R.id.edJumlahLapisan);
+		edkaleng = findViewById(R.id.edSatuanKaleng);
 		
-		txtLebar = (TextView)findViewById(R.id.txtLebar);
-		txtPanjang = (TextView)findViewById(R.id.txtPanjang);
-		txtTinggi = (TextView)findViewById(R.id.txtTinggi);
-		txtLuas = (TextView)findViewById(R.id.txtLuas);
-		txtJumlahLapisan = (TextView)findViewById(R.id.txtJumlahLapisan);
-		txtDlmliter = (TextView)findViewById(R.id.txtDlmliter);
-		txtDlmkg = (TextView)findViewById(R.id.txtDlmkg);
-		txtSatuankgkaleng = (TextView)findViewById(R.id.txtSatuankgkaleng);
-		txtJmlhkaleng = (TextView)findViewById(R.id.txtJmlhkaleng);
+		txtLebar = findViewById(R.id.txtLebar);
+		txtPanjang = findViewById(R.id.txtPanjang);
+		txtTinggi = findViewById(R.id.txtTinggi);
+		txtLuas = findViewById(R.id.txtLuas);
+		txtJumlahLapisan = findViewById(R.id.txtJumlahLapisan);
+		txtDlmliter = findViewById(R.id.txtDlmliter);
+		txtDlmkg = findViewById(R.id.txtDlmkg);
+		txtSatuankgkaleng = findViewById(R.id.txtSatuankgkaleng);
+		txtJmlhkaleng = findViewById(R.id.txtJmlhkaleng);
 		
-		proses1 = (Button)findViewById(R.id.btnProses1);
-		proses2 = (Button)findViewById(R.id.btnProses2);
-		ubah = (Button)findViewById(R.id.btnUbah);
-		kali = (Button)findViewById(R.id.btnX);
-		bersihkan = (Button)findViewById(R.id.btnBersihkan);
+		proses1 = findViewById(R.id.btnProses1);
+		proses2 = findViewById(R.id.btnProses2);
+		ubah = findViewById(R.id.btnUbah);
+		kali = findViewById(R.id.btnX);
+		bersihkan = findViewById(R.id.btnBersihkan);
 		
 		proses1.setOnClickListener(new View.OnClickListener() {
 			
