@@ -100,10 +100,10 @@ public class CalculatorCat extends Activity {
 					String sMeterpersegi = txtLuas.getText().toString();
 					String sJumlahlapisan = jumlahlapisan.getText().toString();
 					
-					int iMetepersegi = Integer.parseInt(sMeterpersegi);
+					int iMeterpersegi = Integer.parseInt(sMeterpersegi);
 					int iJumlahlapisan = Integer.parseInt(sJumlahlapisan);
 					
-					double dHasil = iMetepersegi * iJumlahlapisan / 12.0;
+					double dHasil = iMeterpersegi * iJumlahlapisan / 12.0;
 					
 					DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 					
@@ -160,17 +160,17 @@ public class CalculatorCat extends Activity {
 			if(!txtDlmkg.getText().toString().equals("") && !edkaleng.getText().toString().equals("")) {
 				
 				String sUbah = txtDlmkg.getText().toString();
-				String edKaleng = edkaleng.getText().toString();
+				String sKaleng = edkaleng.getText().toString();
 				
 				double dUbah = Double.parseDouble(sUbah);
-				double dKaleng = Double.parseDouble(edKaleng);
+				double dKaleng = Double.parseDouble(sKaleng);
 				
 				DecimalFormat df = new DecimalFormat("#.##");
 				
 				// Cans = kilograms divided by the per-can amount. For example, 13 / 5 shows "2.6".
 				double dX = dUbah / dKaleng;
 				
-				txtSatuankgkaleng.setText(edKaleng);
+				txtSatuankgkaleng.setText(sKaleng);
 				txtJmlhkaleng.setText(df.format(dX));				
 			}
 			
